@@ -1,0 +1,5 @@
+package com.id.ess.home.profileactivity.profilepictureActivity;
+
+public interface ProfilePictureInterface {
+    void getEmployeeProfileImage(String commonRequestDto);
+}
