@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
+import com.id.ess.home.profileactivity.OpenCamerGalleryListnerInterface;
 import com.id.mpunch.R;
 
 /**

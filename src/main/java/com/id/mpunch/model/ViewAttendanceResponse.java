@@ -1,0 +1,4 @@
+package com.id.mpunch.model;
+
+public class ViewAttendanceResponse {
+}

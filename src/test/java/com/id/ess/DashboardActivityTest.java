@@ -1,0 +1,56 @@
+package com.id.ess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.id.ess.login.LoginDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardActivityTest {
+
+    @Test
+    public void showsNameVersionAndModulesAndRefusesAnEmptySignIn() {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertEquals("com.amouage.as.ess", activity.getPackageName());
+        assertEquals("ESS (v1.0)", ((TextView) activity.findViewById(R.id.appNameTxt)).getText().toString());
+
+        RecyclerView list = activity.findViewById(R.id.rvLandingList);
+        String[] expected = {"Attendance", "Personal", "Leave", "Request", "Approval"};
+        assertEquals(expected.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < expected.length; i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.itemTxtView);
+            assertEquals(expected[i], text.getText().toString());
+        }
+
+        list.getChildAt(1).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LoginDialog);
+        dialog.findViewById(R.id.btnSignin).performClick();
+        assertEquals("Please Enter Your Username", ((TextView) dialog.findViewById(R.id.etUsername)).getError().toString());
+    }
+
+    @Test
+    public void backTwiceExits() {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.click_back_button), ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
