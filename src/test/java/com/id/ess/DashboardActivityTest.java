@@ -36,10 +36,10 @@ public class DashboardActivityTest {
             assertEquals(expected[i], text.getText().toString());
         }
 
-        list.getChildAt(1).performClick();
+        Ui.click(list.getChildAt(1));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LoginDialog);
-        dialog.findViewById(R.id.btnSignin).performClick();
+        Ui.click(dialog.findViewById(R.id.btnSignin));
         assertEquals("Please Enter Your Username", ((TextView) dialog.findViewById(R.id.etUsername)).getError().toString());
     }
 
