@@ -3,18 +3,22 @@ package com.id.ess;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.id.ess.home.HomeActivity;
 import com.id.ess.login.LoginDialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import essstub.EssServer;
 
@@ -36,21 +40,45 @@ public final class EssStub {
         return server;
     }
 
-    /** Taps the dashboard tile, signs in through the login dialog and returns what it started. */
-    public static Intent signIn(String module, String userCode, String password) throws Exception {
+    /** Taps the dashboard tile and signs in through the login dialog, remembered. */
+    public static DashboardActivity signIn(String module, String userCode, String password) throws Exception {
         server();
-        final DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         RecyclerView tiles = dashboard.findViewById(R.id.rvLandingList);
         String[] modules = dashboard.getResources().getStringArray(R.array.module_names_2);
-        Ui.click(tiles.getChildAt(java.util.Arrays.asList(modules).indexOf(module)));
+        Ui.click(tiles.getChildAt(Arrays.asList(modules).indexOf(module)));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LoginDialog);
         ((EditText) dialog.findViewById(R.id.etUsername)).setText(userCode);
         ((EditText) dialog.findViewById(R.id.etPassword)).setText(password);
         Ui.click(dialog.findViewById(R.id.cbRemember));
         Ui.click(dialog.findViewById(R.id.btnSignin));
+        return dashboard;
+    }
+
+    /** Waits until the given activity starts one of the expected class (Dexter's may come first). */
+    public static Intent started(Activity activity, Class<?> expected) throws Exception {
         final Intent[] started = new Intent[1];
-        Ui.waitFor(() -> (started[0] = shadowOf(dashboard).getNextStartedActivity()) != null);
+        Ui.waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(expected.getName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
         return started[0];
+    }
+
+    /** Signs in for the module and opens the ESS home the sign-in starts. */
+    public static HomeActivity home(String module, String userCode, String password) throws Exception {
+        Intent intent = started(signIn(module, userCode, password), HomeActivity.class);
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    /** Taps the header and picks an option of its menu. */
+    public static void headerMenu(HomeActivity home, int option) {
+        Ui.click(home.findViewById(R.id.llUserInfoHeader));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option);
+        Ui.idle();
     }
 }

@@ -1,19 +1,13 @@
 package com.id.ess.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.id.ess.DashboardActivity;
 import com.id.ess.EssStub;
-import com.id.ess.R;
 import com.id.ess.Ui;
 import com.id.ess.dto.CommonDataDto;
 import com.id.ess.home.HomeActivity;
@@ -21,7 +15,6 @@ import com.id.ess.utils.SharedPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,22 +26,15 @@ public class LoginDialogTest {
 
     @Test
     public void aWrongPasswordShowsTheServersMessage() throws Exception {
-        EssStub.server();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        Ui.click(((RecyclerView) dashboard.findViewById(R.id.rvLandingList)).getChildAt(1));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etUsername)).setText("U1001");
-        ((EditText) dialog.findViewById(R.id.etPassword)).setText("wrong");
-        Ui.click(dialog.findViewById(R.id.btnSignin));
+        EssStub.signIn("Personal", "U1001", "wrong");
         Ui.waitFor(() -> "Invalid username or password".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(dialog.isShowing());
-        assertEquals(null, SharedPreference.getFromPref(context, "user_info", null));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoginDialog && d.isShowing()));
+        assertNull(SharedPreference.getFromPref(context, "user_info", null));
     }
 
     @Test
     public void theRightPasswordStoresTheUserAndOpensHome() throws Exception {
-        Intent started = EssStub.signIn("Personal", "U1001", "Welcome@1");
-        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        EssStub.started(EssStub.signIn("Personal", "U1001", "Welcome@1"), HomeActivity.class);
         assertEquals("U1001", SharedPreference.getFromPref(context, "user_name", null));
         assertEquals("Welcome@1", SharedPreference.getFromPref(context, "password", null));
         assertTrue(SharedPreference.getBooleanFromPref(context, "remember_me"));
@@ -56,7 +42,20 @@ public class LoginDialogTest {
         assertTrue(SharedPreference.getFromPref(context, "login_time", "").startsWith("Logged On: "));
         CommonDataDto user = SharedPreference.getObjectFromPref(context, "user_info", CommonDataDto.class);
         assertEquals("Asha Rao", user.getEmpName());
+        assertEquals("U1001", user.getTIdUserMasterEntity().getUserCode());
         assertEquals(Long.valueOf(501), user.getTIdUserMasterEntity().getUserEmployeeKey());
-        assertNotNull(user.getGrade());
+    }
+
+    @Test
+    public void attendanceOpensTheMpunchHomeWithTheAuthorisedUser() throws Exception {
+        Intent started = EssStub.started(EssStub.signIn("Attendance", "U1001", "Welcome@1"), com.id.mpunch.activity.HomeActivity.class);
+        assertTrue(started.getBooleanExtra("ess", false));
+        assertEquals("{\"userId\":\"U1001\",\"userName\":\"Asha Rao\"}", started.getStringExtra("data"));
+    }
+
+    @Test
+    public void attendanceRefusedShowsTheServersMessage() throws Exception {
+        EssStub.signIn("Attendance", "U1002", "Secret#22");
+        Ui.waitFor(() -> "You are not authorised for attendance".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

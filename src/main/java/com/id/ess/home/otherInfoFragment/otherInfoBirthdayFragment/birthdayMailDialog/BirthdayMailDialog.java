@@ -183,7 +183,7 @@ public class BirthdayMailDialog extends Dialog implements UiListener {
     }
 
     /**
-     * Returns true only when subject and message are non-empty and every comma-separated name
+     * Returns true only when subject, message and To are non-empty and every comma-separated name
      * resolves to a recipient. As a side effect it rebuilds birthdayWishesRecipiantsDto.
      */
     private boolean validation() {
@@ -221,23 +221,22 @@ public class BirthdayMailDialog extends Dialog implements UiListener {
 
                     } else {
                         try {
-                            // An unknown name makes indexOf return -1. The list get then throws
-                            // IndexOutOfBoundsException, which this catch, a subtype, does not
-                            // handle.
+                            // An unknown name makes indexOf return -1, and the list get then
+                            // throws IndexOutOfBoundsException.
                             birthdayWishesRecipiantsDto.add(
                                     new BirthdayWishesRecipiantsDto(
                                             s.trim(),
                                             "" + birthdayRecipiantsList.get(birthdayRecipiantsNameList.indexOf(s.trim())).getRecipiantKey(),
                                             "T"));
-                        } catch (ArrayIndexOutOfBoundsException ae) {
+                        } catch (IndexOutOfBoundsException ae) {
                             Utils.customToast((Activity) context, "Invalid recipient: " + s.trim(), 3);
                             return false;
                         }
                     }
                 }
             } else {
-                // This only shows a toast; validation still continues and can return true.
                 Utils.customToast((Activity) context, "Please Enter To Address", 3);
+                return false;
             }
 
             if (!TextUtils.isEmpty(mactvCCAddress.getText().toString().trim())) {
@@ -249,7 +248,7 @@ public class BirthdayMailDialog extends Dialog implements UiListener {
                                         s.trim(),
                                         "" + birthdayRecipiantsList.get(birthdayRecipiantsNameList.indexOf(s.trim())).getRecipiantKey(),
                                         "C"));
-                    } catch (ArrayIndexOutOfBoundsException ae) {
+                    } catch (IndexOutOfBoundsException ae) {
                         Utils.customToast((Activity) context, "Invalid recipient: " + s.trim(), 3);
                         return false;
                     }
@@ -265,7 +264,7 @@ public class BirthdayMailDialog extends Dialog implements UiListener {
                                         s.trim(),
                                         "" + birthdayRecipiantsList.get(birthdayRecipiantsNameList.indexOf(s.trim())).getRecipiantKey(),
                                         "B"));
-                    } catch (ArrayIndexOutOfBoundsException ae) {
+                    } catch (IndexOutOfBoundsException ae) {
                         Utils.customToast((Activity) context, "Invalid recipient: " + s.trim(), 3);
                         return false;
                     }
