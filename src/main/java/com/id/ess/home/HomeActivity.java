@@ -32,7 +32,9 @@ import com.id.ess.home.profileactivity.profilepictureActivity.ProfilePictureActi
 import com.id.ess.pattern.UIResponse;
 import com.id.ess.pattern.UiListener;
 import com.id.ess.utils.SharedPreference;
+import com.id.ess.utils.Utils;
 
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -149,7 +151,11 @@ public class HomeActivity extends AppCompatActivity implements LoadModuleListner
         } else if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             ivProfilePic.setImageBitmap((Bitmap) data.getExtras().get("data"));
         } else if (requestCode == GALLERY_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            ivProfilePic.setImageURI(data.getData());
+            try {
+                ivProfilePic.setImageBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData())));
+            } catch (FileNotFoundException e) {
+                Utils.customToast(this, e.getMessage(), 3);
+            }
         }
     }
 
