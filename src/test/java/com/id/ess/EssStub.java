@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.id.ess.home.HomeActivity;
 import com.id.ess.login.LoginDialog;
+import com.id.ess.pattern.ServiceEndpointInterface;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,6 +39,15 @@ public final class EssStub {
             System.setProperty("ess.server.url", server.start(0));
         }
         return server;
+    }
+
+    /** Lets every request the test started answer while its screens are still there. */
+    public static void settle() throws Exception {
+        Ui.waitFor(() -> ServiceEndpointInterface.okHttpClient.dispatcher().runningCallsCount() == 0);
+        Ui.idle();
+        if (ServiceEndpointInterface.okHttpClient.dispatcher().runningCallsCount() > 0) {
+            settle();
+        }
     }
 
     /** Taps the dashboard tile and signs in through the login dialog, remembered. */
@@ -69,10 +79,12 @@ public final class EssStub {
         return started[0];
     }
 
-    /** Signs in for the module and opens the ESS home the sign-in starts. */
+    /** Signs in for the module and opens the ESS home the sign-in starts, once it has loaded. */
     public static HomeActivity home(String module, String userCode, String password) throws Exception {
         Intent intent = started(signIn(module, userCode, password), HomeActivity.class);
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        settle();
+        return home;
     }
 
     /** Taps the header and picks an option of its menu. */

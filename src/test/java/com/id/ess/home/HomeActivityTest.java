@@ -24,6 +24,7 @@ import com.id.ess.home.moduleFragment.ModuleFragment;
 import com.id.ess.home.otherInfoFragment.OtherInfoFragment;
 import com.id.ess.home.profilePictureChooser.ProfilePicChooserBottomSheet;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    @After
+    public void settle() throws Exception {
+        EssStub.settle();
+    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

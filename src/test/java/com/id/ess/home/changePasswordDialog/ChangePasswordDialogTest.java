@@ -15,6 +15,7 @@ import com.id.ess.Ui;
 import com.id.ess.home.HomeActivity;
 import com.id.ess.utils.SharedPreference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordDialogTest {
+
+    @After
+    public void settle() throws Exception {
+        EssStub.settle();
+    }
 
     /** Fills the three fields, submits, and returns the error the named field shows, if any. */
     private static String submit(Dialog dialog, String current, String fresh, String confirm, int errorField) {

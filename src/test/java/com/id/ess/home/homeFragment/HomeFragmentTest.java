@@ -18,6 +18,7 @@ import com.id.ess.home.HomeActivity;
 import com.id.ess.home.moduleFragment.ModuleFragment;
 import com.id.ess.utils.SharedPreference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class HomeFragmentTest {
+
+    @After
+    public void settle() throws Exception {
+        EssStub.settle();
+    }
 
     @Test
     public void showsTheTilesAndOpensAModuleOrAttendance() throws Exception {

@@ -14,6 +14,7 @@ import com.id.ess.Ui;
 import com.id.ess.home.HomeActivity;
 import com.id.ess.utils.SharedPreference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogoutDialogTest {
+
+    @After
+    public void settle() throws Exception {
+        EssStub.settle();
+    }
 
     @Test
     public void logsOutClearsTheFlagsAndReturnsToTheDashboard() throws Exception {

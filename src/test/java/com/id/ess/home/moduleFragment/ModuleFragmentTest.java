@@ -17,6 +17,7 @@ import com.id.ess.home.homeFragment.HomeFragment;
 import com.id.ess.home.moduleFragment.webviewActivity.WebviewActivity;
 import com.id.ess.utils.SharedPreference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModuleFragmentTest {
+
+    @After
+    public void settle() throws Exception {
+        EssStub.settle();
+    }
 
     @Test
     public void listsTheModulesProgramsAndOpensOneInTheWebView() throws Exception {

@@ -16,12 +16,18 @@ import com.id.ess.Ui;
 import com.id.ess.customAdapter.CustomViewPager;
 import com.id.ess.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherInfoFragmentTest {
+
+    @After
+    public void settle() throws Exception {
+        EssStub.settle();
+    }
 
     /** Opens the other information from the home header and waits for its five tabs. */
     public static OtherInfoFragment open(HomeActivity home) throws Exception {

@@ -20,6 +20,7 @@ import com.id.ess.home.HomeActivity;
 import com.id.ess.home.homeFragment.HomeFragment;
 import com.id.ess.home.profileactivity.profilepictureActivity.ProfilePictureActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebviewActivityTest {
+
+    @After
+    public void settle() throws Exception {
+        EssStub.settle();
+    }
 
     @Test
     public void loadsTheProgramSignedInAndGoesBackHome() throws Exception {

@@ -13,6 +13,7 @@ import com.id.ess.R;
 import com.id.ess.Ui;
 import com.id.ess.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePictureActivityTest {
+
+    @After
+    public void settle() throws Exception {
+        EssStub.settle();
+    }
 
     private static ProfilePictureActivity open(String userCode, String password) throws Exception {
         HomeActivity home = EssStub.home("Personal", userCode, password);

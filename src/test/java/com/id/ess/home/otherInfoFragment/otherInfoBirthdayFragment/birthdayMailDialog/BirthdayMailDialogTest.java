@@ -18,6 +18,7 @@ import com.id.ess.R;
 import com.id.ess.Ui;
 import com.id.ess.home.otherInfoFragment.OtherInfoFragmentTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import essstub.EssServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BirthdayMailDialogTest {
+
+    @After
+    public void settle() throws Exception {
+        EssStub.settle();
+    }
 
     private static View row(RecyclerView birthdays, String name) {
         for (int i = 0; i < birthdays.getChildCount(); i++) {
