@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.id.ess.home.HomeActivity;
 import com.id.ess.login.LoginDialog;
+import com.id.ess.utils.SharedPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,23 @@ public class DashboardActivityTest {
         assertTrue(dialog instanceof LoginDialog);
         Ui.click(dialog.findViewById(R.id.btnSignin));
         assertEquals("Please Enter Your Username", ((TextView) dialog.findViewById(R.id.etUsername)).getError().toString());
+    }
+
+    @Test
+    public void aRememberedUserGoesStraightToHomeOrAttendance() throws Exception {
+        EssStub.started(EssStub.signIn("Personal", "U1001", "Welcome@1"), HomeActivity.class);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        RecyclerView tiles = dashboard.findViewById(R.id.rvLandingList);
+        Ui.click(tiles.getChildAt(2));
+        EssStub.started(dashboard, HomeActivity.class);
+        assertEquals("Leave", SharedPreference.getFromPref(dashboard, "module", null));
+        Ui.click(tiles.getChildAt(0));
+        Intent mpunch = EssStub.started(dashboard, com.id.mpunch.activity.HomeActivity.class);
+        assertEquals(BuildConfig.MPUNCH_URL, mpunch.getStringExtra("MPUNCH_URL"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().skip(dialogs).noneMatch(d -> d instanceof LoginDialog));
+        EssStub.settle();
     }
 
     @Test
