@@ -1,20 +1,7 @@
 package com.id.mpunch.model;
 
-import com.google.gson.annotations.SerializedName;
-
-import lombok.Data;
-
 /**
- * Base string response
+ * The attendance server's base reply, in the same form as the ESS server's.
  */
-@Data
-public class Base {
-    @SerializedName("messageType")
-    private String messageType;
-    @SerializedName("messageCode")
-    private String messageCode;
-    @SerializedName("message")
-    private String message;
-    @SerializedName("success")
-    private String success;
+public class Base extends com.id.ess.dto.Base {
 }
