@@ -28,7 +28,7 @@ public class DashboardActivityTest {
     @Test
     public void showsNameVersionAndModulesAndRefusesAnEmptySignIn() {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        assertEquals("com.amouage.as.ess", activity.getPackageName());
+        assertEquals(BuildConfig.APPLICATION_ID, activity.getPackageName());
         assertEquals("ESS (v1.0)", ((TextView) activity.findViewById(R.id.appNameTxt)).getText().toString());
 
         RecyclerView list = activity.findViewById(R.id.rvLandingList);
