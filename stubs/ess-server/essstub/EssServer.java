@@ -45,7 +45,6 @@ public class EssServer {
     private final Set<String> passwordChecked = new HashSet<>();
     private final Set<String> signedIn = new HashSet<>();
     private final List<JsonObject> sentMails = new ArrayList<>();
-    private HttpServer server;
 
     public EssServer(Path dataFile, Path pictureFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -60,14 +59,10 @@ public class EssServer {
 
     /** Listens on loopback (port 0: any free port) and returns the base URL. */
     public String start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** The mails sent so far, as the app posted them. */
