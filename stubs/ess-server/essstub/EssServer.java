@@ -183,10 +183,11 @@ public class EssServer {
         return reply;
     }
 
-    /** Every colleague's next birthday from today, soonest first. */
+    /** Every colleague's next birthday from today, soonest first; mailboxes have none. */
     private JsonObject birthdays() {
         LocalDate today = LocalDate.now();
         List<JsonObject> users = users();
+        users.removeIf(user -> !user.has("birthDate"));
         users.sort(Comparator.comparingLong(user -> ChronoUnit.DAYS.between(today, nextBirthday(user, today))));
         JsonArray list = new JsonArray();
         for (JsonObject user : users) {

@@ -47,6 +47,7 @@ public class LoginPresenter implements LoginInterface {
                             }
                         } else {
                             uiResponse.setCode(StatusCode.LOGIN_REQUEST_FAILURE);
+                            uiResponse.setResponse(null);
                             listener.onUiResponseReceived(uiResponse);
                             Utils.customToast((Activity) context, response.toString(), 3);
                         }
@@ -55,6 +56,7 @@ public class LoginPresenter implements LoginInterface {
                     @Override
                     public void onFailure(Call<CommonResponseDto> call, Throwable t) {
                         uiResponse.setCode(StatusCode.LOGIN_REQUEST_FAILURE);
+                        uiResponse.setResponse(null);
                         listener.onUiResponseReceived(uiResponse);
                         Utils.customToast((Activity) context, t.getMessage(), 3);
                     }
@@ -83,6 +85,7 @@ public class LoginPresenter implements LoginInterface {
                             }
                         } else {
                             uiResponse.setCode(StatusCode.OTP_REQUEST_FAILURE);
+                            uiResponse.setResponse(null);
                             listener.onUiResponseReceived(uiResponse);
                             Utils.customToast((Activity) context, response.toString(), 3);
                         }
@@ -91,6 +94,7 @@ public class LoginPresenter implements LoginInterface {
                     @Override
                     public void onFailure(Call<CommonResponseDto> call, Throwable t) {
                         uiResponse.setCode(StatusCode.OTP_REQUEST_FAILURE);
+                        uiResponse.setResponse(null);
                         listener.onUiResponseReceived(uiResponse);
                         Utils.customToast((Activity) context, t.getMessage(), 3);
                     }

@@ -221,11 +221,7 @@ public interface ServiceEndpointInterface {
     Call<Base> reviewSalesVisit(@Body SalesVisit salesVisit);
 
 
-    /**
-     * Posts a NewReportModel to the same path as addSalesVisit, so the server receives it as a
-     * saveActivities request.
-     */
-    @POST("api/saveActivities")
+    @POST("api/downloadReport")
     Call<Base> downloadReport(@Body NewReportModel newReportModel);
 
     @PUT("api/updateReviewActivities")

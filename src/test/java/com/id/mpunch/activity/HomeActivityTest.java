@@ -12,6 +12,7 @@ import com.id.mpunch.R;
 import com.id.mpunch.activity.face.ImageChooserBottomSheet;
 import com.id.mpunch.model.AuthorizeOTPRequest;
 import com.id.mpunch.model.AuthorizeOTPResponse;
+import com.id.mpunch.model.NewReportModel;
 import com.id.mpunch.util.Utility;
 import com.id.mpunch.webservice.ServiceEndpointInterface;
 
@@ -83,5 +84,9 @@ public class HomeActivityTest {
         assertEquals("true", reply.getSuccess());
         assertEquals("OTP accepted", reply.getMessage());
         assertEquals("Asha Rao", reply.getAuthorizeOTPData().getUserName());
+
+        mpunchServer.enqueue(new MockResponse().setBody("{\"success\":\"true\",\"message\":\"Report ready\"}"));
+        ServiceEndpointInterface.retrofit.create(ServiceEndpointInterface.class).downloadReport(new NewReportModel()).execute();
+        assertEquals("POST /mpunchservice/api/downloadReport HTTP/1.1", mpunchServer.takeRequest().getRequestLine());
     }
 }

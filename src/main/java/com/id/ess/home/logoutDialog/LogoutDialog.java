@@ -93,6 +93,7 @@ public class LogoutDialog extends Dialog implements UiListener {
                 SharedPreference.setToPref(context, "login_time", null);
                 Intent intent = new Intent(context, DashboardActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                dismiss();
                 context.startActivity(intent);
                 break;
             case LOGOUT_REQUEST_ERROR:

@@ -3,10 +3,12 @@ package com.id.ess.home.otherInfoFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,12 +16,21 @@ import com.id.ess.EssStub;
 import com.id.ess.R;
 import com.id.ess.Ui;
 import com.id.ess.customAdapter.CustomViewPager;
+import com.id.ess.dto.BirthdayDataDto;
+import com.id.ess.dto.BirthdayResponseDto;
+import com.id.ess.dto.OtherInfoResponseDto;
 import com.id.ess.home.HomeActivity;
+import com.id.ess.home.otherInfoFragment.otherInfoBirthdayFragment.OtherInfoBirthdayFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherInfoFragmentTest {
@@ -79,5 +90,28 @@ public class OtherInfoFragmentTest {
         CustomViewPager pager = fragment.getView().findViewById(R.id.customViewPager);
         assertTrue(helplines.getHeight() > 0);
         assertEquals(helplines.getHeight(), pager.getHeight());
+    }
+
+    private static View birthdayTab(String key, Serializable value) {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(key, value);
+        OtherInfoBirthdayFragment tab = new OtherInfoBirthdayFragment();
+        tab.setArguments(arguments);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab.getView();
+    }
+
+    @Test
+    public void theBirthdayTabListsItsOwnDataAndSaysWhenItHasNone() {
+        BirthdayDataDto birthday = new BirthdayDataDto();
+        birthday.setPersonName("Omar Haddad");
+        BirthdayResponseDto birthdays = new BirthdayResponseDto();
+        birthdays.setData(new ArrayList<>(Collections.singletonList(birthday)));
+        RecyclerView rows = birthdayTab("bundle_birthday_info", birthdays).findViewById(R.id.rvBirthdayList);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        View empty = birthdayTab("bundle_other_info", new OtherInfoResponseDto());
+        assertEquals("Sorry, Unable to Connect to Server", ((TextView) empty.findViewById(R.id.tvNoBirthdaydata)).getText().toString());
     }
 }

@@ -62,13 +62,9 @@ public class OtherInfoBirthdayFragment extends Fragment implements UiListener {
         customProgressDialog = new CustomProgressDialog(getContext());
         otherInfoBirthdayPresenter = new OtherInfoBirthdayPresenter(getContext(), this);
 
-        // The presence test reads "bundle_other_info" but the data is read from
-        // "bundle_birthday_info"; both keys must be set for the list to load.
-        if (getArguments().getSerializable("bundle_other_info") != null){
+        if (getArguments().getSerializable("bundle_birthday_info") != null){
             birthdayResponseDto = (BirthdayResponseDto) getArguments().getSerializable("bundle_birthday_info");
 
-            // setAdapter calls getData() and size() on the result, so a missing birthday entry
-            // throws there.
             setAdapter();
         }
         else {

@@ -65,13 +65,13 @@ public class BirthdayMailDialog extends Dialog implements UiListener {
 
 
     /**
-     * Filled from the recipients response. It stays null until that response arrives, so
-     * validation of names other than the birthday person depends on it having loaded.
+     * Filled from the recipients response, keeping only the named recipients. It stays empty
+     * until that response arrives, so names other than the birthday person are refused until then.
      */
-    private ArrayList<BirthdayRecipiantsDataDto> birthdayRecipiantsList;
+    private ArrayList<BirthdayRecipiantsDataDto> birthdayRecipiantsList = new ArrayList<>();
     /**
-     * Holds names in the same order as birthdayRecipiantsList, skipping null names. A name's index
-     * here is used as an index into birthdayRecipiantsList.
+     * Holds names in the same order as birthdayRecipiantsList. A name's index here is used as an
+     * index into birthdayRecipiantsList.
      */
     private ArrayList<String> birthdayRecipiantsNameList = new ArrayList<>();
     /**
@@ -297,13 +297,16 @@ public class BirthdayMailDialog extends Dialog implements UiListener {
      * second success would add duplicate names.
      */
     private void initAutoComplete() {
+        ArrayList<BirthdayRecipiantsDataDto> namedRecipiants = new ArrayList<>();
         for (BirthdayRecipiantsDataDto obj : birthdayRecipiantsList) {
 
             if (obj.getRecipiantName() != null) {
                 birthdayRecipiantsNameList.add(obj.getRecipiantName());
+                namedRecipiants.add(obj);
             }
 
         }
+        birthdayRecipiantsList = namedRecipiants;
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getContext(), R.layout.spinner_item,
                 birthdayRecipiantsNameList);
 

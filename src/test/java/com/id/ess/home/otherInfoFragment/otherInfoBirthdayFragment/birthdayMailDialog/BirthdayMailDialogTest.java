@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.id.ess.EssStub;
 import com.id.ess.R;
 import com.id.ess.Ui;
+import com.id.ess.home.HomeActivity;
 import com.id.ess.home.otherInfoFragment.OtherInfoFragmentTest;
 
 import org.junit.After;
@@ -94,5 +95,18 @@ public class BirthdayMailDialogTest {
                 + "{\"name\":\"Lina Chen\",\"key\":\"503\",\"type\":\"C\"},"
                 + "{\"name\":\"Asha Rao\",\"key\":\"501\",\"type\":\"B\"},"
                 + "{\"name\":\"Asha Rao\",\"key\":\"501\",\"type\":\"S\"}]", mail.get("selectedRecipiants").toString());
+    }
+
+    @Test
+    public void aNameSentBeforeTheRecipientsArriveIsRefused() throws Exception {
+        HomeActivity home = EssStub.home("Personal", "U1001", "Welcome@1");
+        BirthdayMailDialog dialog = new BirthdayMailDialog(home, "Omar Haddad", "502");
+        dialog.show();
+        fill(dialog, R.id.etSubject, "Happy birthday");
+        fill(dialog, R.id.etMessage, "Many happy returns!");
+        fill(dialog, R.id.mactvCCAddress, "Lina Chen");
+        Ui.click(dialog.findViewById(R.id.btnLogoutSend));
+        assertEquals("Invalid recipient: Lina Chen", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
     }
 }
