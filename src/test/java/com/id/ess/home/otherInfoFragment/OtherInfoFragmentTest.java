@@ -97,7 +97,7 @@ public class OtherInfoFragmentTest {
         arguments.putSerializable(key, value);
         OtherInfoBirthdayFragment tab = new OtherInfoBirthdayFragment();
         tab.setArguments(arguments);
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         return tab.getView();
     }
