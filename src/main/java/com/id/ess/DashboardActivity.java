@@ -209,8 +209,8 @@ public class DashboardActivity extends AppCompatActivity implements UiListener {
 
             private LandingListHolder(View itemView) {
                 super(itemView);
-                itemImgView = (ImageView) itemView.findViewById(R.id.itemImgView);
-                itemTxtView = (TextView) itemView.findViewById(R.id.itemTxtView);
+                itemImgView = itemView.findViewById(R.id.itemImgView);
+                itemTxtView = itemView.findViewById(R.id.itemTxtView);
             }
         }
     }

@@ -248,8 +248,8 @@ public class LoginDialog extends Dialog implements UiListener {
     public void gotoMpunchWebview() {
         Intent intent = new Intent(context, WebviewActivity.class);
         intent.putExtra("title","Attendance");
-        intent.putExtra("user_name",SharedPreference.getFromPref((Activity) context,"user_name",null));
-        intent.putExtra("password",SharedPreference.getFromPref((Activity) context,"password",null));
+        intent.putExtra("user_name",SharedPreference.getFromPref(context,"user_name",null));
+        intent.putExtra("password",SharedPreference.getFromPref(context,"password",null));
         intent.putExtra("program_code",context.getString(R.string.attendance_program_code));
         context.startActivity(intent);
     }

@@ -197,8 +197,8 @@ public class HomeFragment extends Fragment implements UiListener {
             private LandingListHolder(View itemView) {
 
                 super(itemView);
-                itemImgView = (ImageView) itemView.findViewById(R.id.itemImgView);
-                itemTxtView = (TextView) itemView.findViewById(R.id.itemTxtView);
+                itemImgView = itemView.findViewById(R.id.itemImgView);
+                itemTxtView = itemView.findViewById(R.id.itemTxtView);
             }
         }
     }

@@ -122,9 +122,9 @@ public class OtherInfoAnnouncementFragment extends Fragment {
 
             private AnnouncementListHolder(View view) {
                 super(view);
-                llAnnouncementItemView = (LinearLayout) view.findViewById(R.id.llAnnouncementItemView);
-                ivAnnouncementDot = (ImageView) view.findViewById(R.id.ivAnnouncementDot);
-                AnnouncementName = (TextView) view.findViewById(R.id.AnnouncementName);
+                llAnnouncementItemView = view.findViewById(R.id.llAnnouncementItemView);
+                ivAnnouncementDot = view.findViewById(R.id.ivAnnouncementDot);
+                AnnouncementName = view.findViewById(R.id.AnnouncementName);
             }
         }
     }

@@ -123,9 +123,9 @@ public class OtherInfoOpportunitiesFragment extends Fragment {
 
             private OpportunitiesListHolder(View view) {
                 super(view);
-                llOpportunitiesItemView = (LinearLayout) view.findViewById(R.id.llOpportunitiesItemView);
-                ivOpportunityDot = (ImageView) view.findViewById(R.id.ivOpportunityDot);
-                opportunityName = (TextView) view.findViewById(R.id.opportunityName);
+                llOpportunitiesItemView = view.findViewById(R.id.llOpportunitiesItemView);
+                ivOpportunityDot = view.findViewById(R.id.ivOpportunityDot);
+                opportunityName = view.findViewById(R.id.opportunityName);
             }
         }
     }

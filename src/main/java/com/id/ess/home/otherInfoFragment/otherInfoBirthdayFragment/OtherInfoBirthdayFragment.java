@@ -153,11 +153,11 @@ public class OtherInfoBirthdayFragment extends Fragment implements UiListener {
             private TextView birthdayDate;
             private BirthdayListHolder(View view) {
                 super(view);
-                llBirthdayItemView = (LinearLayout) view.findViewById(R.id.llBirthdayItemView);
-                ivBirthdayDot = (ImageView) view.findViewById(R.id.ivBirthdayDot);
-                ivSendMail = (ImageView) view.findViewById(R.id.ivSendMail);
-                birthdayName = (TextView) view.findViewById(R.id.birthdayName);
-                birthdayDate = (TextView) view.findViewById(R.id.birthdayDate);
+                llBirthdayItemView = view.findViewById(R.id.llBirthdayItemView);
+                ivBirthdayDot = view.findViewById(R.id.ivBirthdayDot);
+                ivSendMail = view.findViewById(R.id.ivSendMail);
+                birthdayName = view.findViewById(R.id.birthdayName);
+                birthdayDate = view.findViewById(R.id.birthdayDate);
             }
         }
     }

@@ -124,9 +124,9 @@ public class OtherInfoEventsFragment extends Fragment {
 
             private EventListHolder(View itemView) {
                 super(itemView);
-                llitemView = (LinearLayout) itemView.findViewById(R.id.llEventItemView);
-                ivEventDot=(ImageView) itemView.findViewById(R.id.ivEventDot);
-                eventName=(TextView) itemView.findViewById(R.id.eventName);
+                llitemView = itemView.findViewById(R.id.llEventItemView);
+                ivEventDot=itemView.findViewById(R.id.ivEventDot);
+                eventName=itemView.findViewById(R.id.eventName);
             }
         }
     }

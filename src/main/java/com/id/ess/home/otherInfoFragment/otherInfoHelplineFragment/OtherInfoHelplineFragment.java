@@ -122,9 +122,9 @@ public class OtherInfoHelplineFragment extends Fragment {
 
             private HelplineHolder(View itemView) {
                 super(itemView);
-                llHelplineItemView = (LinearLayout) itemView.findViewById(R.id.llHelplineItemView);
-                imgHelplineDot = (ImageView) itemView.findViewById(R.id.imgHelplineDot);
-                helpTitle = (TextView) itemView.findViewById(R.id.helpTitle);
+                llHelplineItemView = itemView.findViewById(R.id.llHelplineItemView);
+                imgHelplineDot = itemView.findViewById(R.id.imgHelplineDot);
+                helpTitle = itemView.findViewById(R.id.helpTitle);
             }
         }
     }
