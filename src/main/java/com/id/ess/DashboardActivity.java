@@ -64,8 +64,7 @@ public class DashboardActivity extends AppCompatActivity implements UiListener {
         requestAppPermission();
 
         try {
-            String xx = getApplicationInfo().loadLabel(getPackageManager()).toString() + " (v" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName + ")";
-            appNameTxt.setText(xx);
+            appNameTxt.setText(getApplicationInfo().loadLabel(getPackageManager()).toString() + " (v" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName + ")");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -163,7 +163,6 @@ public class ChangePasswordDialog extends Dialog implements UiListener {
         switch (uiResponse.getCode()) {
             case NEW_PASSWORD_REQUEST_SUCCESS: {
                 Utils.hideProgressDialog(customProgressDialog);
-                CommonResponseDto commonResponseDto = (CommonResponseDto) uiResponse.getResponse();
                 Utils.customToast((Activity)context,"Password Changed Successfully", 3);
                 SharedPreference.setBooleanToPref(context, "remember_me", false);
                 SharedPreference.setBooleanToPref(context, "otp_verified", false);

@@ -143,8 +143,7 @@ public class HomeFragment extends Fragment implements UiListener {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
             View view = mLayoutInflater.inflate(R.layout.list_landing_item, parent, false);
-            LandingListHolder landingListHolder = new LandingListHolder(view);
-            return landingListHolder;
+            return new LandingListHolder(view);
         }
 
         @Override

@@ -172,8 +172,7 @@ public class OtherInfoFragment extends Fragment implements UiListener {
 
 			case OTHER_INFO_BIRTHDAY_REQUEST_SUCCESS:
 				Utils.hideProgressDialog(customProgressDialog);
-				birthdayResponseDto = (BirthdayResponseDto) uiResponse.getResponse();
-				this.birthdayResponseDto = birthdayResponseDto;
+				this.birthdayResponseDto = (BirthdayResponseDto) uiResponse.getResponse();
 
 				// Tab arguments are built now, which is why initView waits for this response.
 				initView();

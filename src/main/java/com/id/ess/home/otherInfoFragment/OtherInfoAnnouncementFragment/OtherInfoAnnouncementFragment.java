@@ -89,8 +89,7 @@ public class OtherInfoAnnouncementFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mLayoutInflater.inflate(R.layout.list_announcements_item, parent, false);
-            AnnouncementListHolder announcementHolder = new AnnouncementListHolder(view);
-            return announcementHolder;
+            return new AnnouncementListHolder(view);
         }
 
         @Override

@@ -90,8 +90,7 @@ public class OtherInfoOpportunitiesFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mLayoutInflater.inflate(R.layout.list_opportunities_item, parent, false);
-            OpportunitiesListHolder opportunitiesListHolder = new OpportunitiesListHolder(view);
-            return opportunitiesListHolder;
+            return new OpportunitiesListHolder(view);
         }
 
         @Override

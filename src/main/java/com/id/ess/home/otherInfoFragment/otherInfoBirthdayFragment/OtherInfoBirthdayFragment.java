@@ -96,8 +96,7 @@ public class OtherInfoBirthdayFragment extends Fragment implements UiListener {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mLayoutInflater.inflate(R.layout.list_birthday_item, parent, false);
-            BirthdayListHolder birthdayListHolder = new BirthdayListHolder(view);
-            return birthdayListHolder;
+            return new BirthdayListHolder(view);
         }
 
         @Override
@@ -171,7 +170,6 @@ public class OtherInfoBirthdayFragment extends Fragment implements UiListener {
                 Utils.hideProgressDialog(customProgressDialog);
                 // The response body is not passed to the dialog; it gets only the name and key
                 // saved at tap time.
-                BirthdayMailResponseDto responseDto = (BirthdayMailResponseDto) uiResponse.getResponse();
                 // show mail compose dialog
                BirthdayMailDialog birthdayMailDialog = new BirthdayMailDialog(getContext(),
                        recipiantPersonName, recipiantUserKey);
@@ -182,9 +180,9 @@ public class OtherInfoBirthdayFragment extends Fragment implements UiListener {
                 Utils.hideProgressDialog(customProgressDialog);
                 // On a transport or HTTP failure the presenter sets no new response, so this may
                 // be the body from an earlier call or null.
-                BirthdayMailResponseDto responseDto1 = (BirthdayMailResponseDto) uiResponse.getResponse();
-                if (responseDto1 != null && !TextUtils.isEmpty(responseDto1.getMessage())){
-                    Utils.customToast(getActivity(), responseDto1.getMessage(), 3);
+                BirthdayMailResponseDto responseDto = (BirthdayMailResponseDto) uiResponse.getResponse();
+                if (responseDto != null && !TextUtils.isEmpty(responseDto.getMessage())){
+                    Utils.customToast(getActivity(), responseDto.getMessage(), 3);
                 }
                 break;
         }

@@ -362,7 +362,6 @@ public class BirthdayMailDialog extends Dialog implements UiListener {
                 }
                 break;
             case BIRTHDAY_WISHES_REQUEST_SUCCESS:
-                BirthdayMailResponseDto birthdayMailDto = (BirthdayMailResponseDto) response.getResponse();
                 Utils.customToast((Activity) context, "Mail sent successfully", 3);
                 // The dialog closes only on a confirmed send. On errors it stays open so the user
                 // can retry.
