@@ -32,7 +32,7 @@ public class LoginDialog_ViewBinding implements Unbinder {
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.close();
       }
     });
@@ -43,7 +43,7 @@ public class LoginDialog_ViewBinding implements Unbinder {
     signinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.clickSignin();
       }
     });

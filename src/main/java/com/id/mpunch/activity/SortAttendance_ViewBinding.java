@@ -17,9 +17,9 @@ import com.id.mpunch.R;
 public class SortAttendance_ViewBinding implements Unbinder {
   private SortAttendance target;
 
-  private View view7f0900ac;
+  private View btnCloseView;
 
-  private View view7f090237;
+  private View layoutMostRecentView;
 
   public SortAttendance_ViewBinding(SortAttendance target) {
     // Uses the window's decor view as the root, so the layout must already be set when this runs.
@@ -34,21 +34,21 @@ public class SortAttendance_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnClose, "field 'btnClose' and method 'closeSort'");
     target.btnClose = Utils.castView(view, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
     // The clicked view is kept so unbind can detach its listener.
-    view7f0900ac = view;
+    btnCloseView = view;
     // The debouncing listener drops repeated taps arriving in quick succession, avoiding a double
     // finish.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.closeSort();
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutMostRecent, "field 'layoutMostRecent' and method 'sortByMostRecent'");
     target.layoutMostRecent = Utils.castView(view, R.id.layoutMostRecent, "field 'layoutMostRecent'", LinearLayout.class);
-    view7f090237 = view;
+    layoutMostRecentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.sortByMostRecent();
       }
     });
@@ -70,9 +70,9 @@ public class SortAttendance_ViewBinding implements Unbinder {
     target.txtNameSort = null;
     target.txtMostRecent = null;
 
-    view7f0900ac.setOnClickListener(null);
-    view7f0900ac = null;
-    view7f090237.setOnClickListener(null);
-    view7f090237 = null;
+    btnCloseView.setOnClickListener(null);
+    btnCloseView = null;
+    layoutMostRecentView.setOnClickListener(null);
+    layoutMostRecentView = null;
   }
 }

@@ -16,11 +16,11 @@ import com.id.mpunch.R;
 public class SortSalesVisitReviewActivity_ViewBinding implements Unbinder {
   private SortSalesVisitReviewActivity target;
 
-  private View view7f0900ac;
+  private View btnCloseView;
 
-  private View view7f090237;
+  private View layoutMostRecentView;
 
-  private View view7f090270;
+  private View layoutSortNameView;
 
   public SortSalesVisitReviewActivity_ViewBinding(SortSalesVisitReviewActivity target) {
     // Binds against the decor view, so setContentView must have run first.
@@ -34,19 +34,19 @@ public class SortSalesVisitReviewActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btnClose, "field 'btnClose' and method 'closeSort'");
     target.btnClose = Utils.castView(view, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
-    view7f0900ac = view;
+    btnCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.closeSort();
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutMostRecent, "field 'layoutMostRecent' and method 'sortByMostRecent'");
     target.layoutMostRecent = Utils.castView(view, R.id.layoutMostRecent, "field 'layoutMostRecent'", LinearLayout.class);
-    view7f090237 = view;
+    layoutMostRecentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.sortByMostRecent();
       }
     });
@@ -54,11 +54,11 @@ public class SortSalesVisitReviewActivity_ViewBinding implements Unbinder {
     // also carries the sortByName click.
     view = Utils.findRequiredView(source, R.id.layoutSortName, "field 'layoutSortName' and method 'sortByName'");
     target.layoutSortName = Utils.castView(view, R.id.layoutSortName, "field 'layoutSortName'", LinearLayout.class);
-    view7f090270 = view;
+    layoutSortNameView = view;
     // Debouncing keeps a fast second tap from firing the handler again after finish.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.sortByName();
       }
     });
@@ -80,11 +80,11 @@ public class SortSalesVisitReviewActivity_ViewBinding implements Unbinder {
     target.txtMostRecent = null;
 
     // Listeners are cleared so the views stop holding references to the finished activity.
-    view7f0900ac.setOnClickListener(null);
-    view7f0900ac = null;
-    view7f090237.setOnClickListener(null);
-    view7f090237 = null;
-    view7f090270.setOnClickListener(null);
-    view7f090270 = null;
+    btnCloseView.setOnClickListener(null);
+    btnCloseView = null;
+    layoutMostRecentView.setOnClickListener(null);
+    layoutMostRecentView = null;
+    layoutSortNameView.setOnClickListener(null);
+    layoutSortNameView = null;
   }
 }

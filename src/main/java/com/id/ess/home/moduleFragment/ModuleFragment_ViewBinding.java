@@ -32,7 +32,7 @@ public class ModuleFragment_ViewBinding implements Unbinder {
     llApprovalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.llApproval();
       }
     });
@@ -41,7 +41,7 @@ public class ModuleFragment_ViewBinding implements Unbinder {
     llManagerActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.llManagerActivity();
       }
     });

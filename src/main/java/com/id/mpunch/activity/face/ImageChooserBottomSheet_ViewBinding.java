@@ -15,9 +15,9 @@ import com.id.mpunch.R;
 public class ImageChooserBottomSheet_ViewBinding implements Unbinder {
   private ImageChooserBottomSheet target;
 
-  private View view7f090152;
+  private View llOpenCameraView;
 
-  private View view7f090155;
+  private View llOpenGalleryView;
 
   /**
    * Only the view-based constructor exists because a fragment binds against its inflated root.
@@ -29,20 +29,20 @@ public class ImageChooserBottomSheet_ViewBinding implements Unbinder {
     // Throws if the inflated layout lacks this id, so the layout and field must stay in step.
     view = Utils.findRequiredView(source, R.id.llOpenCamera, "field 'llOpenCamera' and method 'llOpenCamera'");
     target.llOpenCamera = Utils.castView(view, R.id.llOpenCamera, "field 'llOpenCamera'", LinearLayout.class);
-    view7f090152 = view;
+    llOpenCameraView = view;
     // Debounced so a quick double tap opens the camera or gallery only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.llOpenCamera();
       }
     });
     view = Utils.findRequiredView(source, R.id.llOpenGallery, "field 'llOpenGallery' and method 'llOpenGallery'");
     target.llOpenGallery = Utils.castView(view, R.id.llOpenGallery, "field 'llOpenGallery'", LinearLayout.class);
-    view7f090155 = view;
+    llOpenGalleryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.llOpenGallery();
       }
     });
@@ -59,9 +59,9 @@ public class ImageChooserBottomSheet_ViewBinding implements Unbinder {
     target.llOpenGallery = null;
 
     // Listeners are dropped so the rows stop referencing the fragment after unbind.
-    view7f090152.setOnClickListener(null);
-    view7f090152 = null;
-    view7f090155.setOnClickListener(null);
-    view7f090155 = null;
+    llOpenCameraView.setOnClickListener(null);
+    llOpenCameraView = null;
+    llOpenGalleryView.setOnClickListener(null);
+    llOpenGalleryView = null;
   }
 }

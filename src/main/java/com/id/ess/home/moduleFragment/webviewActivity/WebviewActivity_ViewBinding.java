@@ -42,7 +42,7 @@ public class WebviewActivity_ViewBinding implements Unbinder {
 		// so a double tap opens once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
+			public void doClick(View clicked) {
 				target.ivProfilePic();
 			}
 		});
@@ -52,7 +52,7 @@ public class WebviewActivity_ViewBinding implements Unbinder {
 		ivHomeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
+			public void doClick(View clicked) {
 				target.loadHomeFragment();
 			}
 		});

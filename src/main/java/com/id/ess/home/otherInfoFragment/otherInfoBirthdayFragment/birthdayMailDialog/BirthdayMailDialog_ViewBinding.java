@@ -22,11 +22,11 @@ public class BirthdayMailDialog_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept here so unbind can remove their listeners.
    */
-  private View view7f0900c4;
+  private View closeView;
 
-  private View view7f090087;
+  private View btnLogoutSendView;
 
-  private View view7f090085;
+  private View btnLogoutCancelView;
 
   public BirthdayMailDialog_ViewBinding(BirthdayMailDialog target) {
     // The dialog's views live under its window's decor view, so the lookup starts there.
@@ -39,12 +39,12 @@ public class BirthdayMailDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'close'");
     target.close = Utils.castView(view, R.id.close, "field 'close'", ImageView.class);
-    view7f0900c4 = view;
+    closeView = view;
     // A DebouncingOnClickListener ignores rapid repeated taps, which keeps close from running
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.close();
       }
     });
@@ -55,20 +55,20 @@ public class BirthdayMailDialog_ViewBinding implements Unbinder {
     target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnLogoutSend, "field 'btnLogoutSend' and method 'btnLogoutSend'");
     target.btnLogoutSend = Utils.castView(view, R.id.btnLogoutSend, "field 'btnLogoutSend'", Button.class);
-    view7f090087 = view;
+    btnLogoutSendView = view;
     // Debouncing here also stops a double tap from sending the mail twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.btnLogoutSend();
       }
     });
     view = Utils.findRequiredView(source, R.id.btnLogoutCancel, "field 'btnLogoutCancel' and method 'close'");
     target.btnLogoutCancel = Utils.castView(view, R.id.btnLogoutCancel, "field 'btnLogoutCancel'", Button.class);
-    view7f090085 = view;
+    btnLogoutCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.close();
       }
     });
@@ -90,11 +90,11 @@ public class BirthdayMailDialog_ViewBinding implements Unbinder {
     target.btnLogoutSend = null;
     target.btnLogoutCancel = null;
 
-    view7f0900c4.setOnClickListener(null);
-    view7f0900c4 = null;
-    view7f090087.setOnClickListener(null);
-    view7f090087 = null;
-    view7f090085.setOnClickListener(null);
-    view7f090085 = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+    btnLogoutSendView.setOnClickListener(null);
+    btnLogoutSendView = null;
+    btnLogoutCancelView.setOnClickListener(null);
+    btnLogoutCancelView = null;
   }
 }
