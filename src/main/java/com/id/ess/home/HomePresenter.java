@@ -37,10 +37,10 @@ public class HomePresenter implements HomeInterface{
     public void getEmployeeProfileImage(String userCode){
         ServiceEndpointInterface serviceEndpointInterface = ServiceEndpointInterface.retrofit.create(ServiceEndpointInterface.class);
 
-        Call<ResponseBody> attendanceCall = serviceEndpointInterface.getEmployeeProfileImage(userCode);
-        attendanceCall.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> call = serviceEndpointInterface.getEmployeeProfileImage(userCode);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> attendanceCall, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.isSuccessful()){
                     uiResponse.setCode(StatusCode.PROFILE_IMAGE_REQUEST_SUCCESS);
                     // On success the payload is the body's byte stream, not decoded data. The
@@ -56,7 +56,7 @@ public class HomePresenter implements HomeInterface{
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> attendanceCall, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 uiResponse.setCode(StatusCode.PROFILE_IMAGE_REQUEST_FAILURE);
                 listener.onUiResponseReceived(uiResponse);
                 // The context is cast to Activity, so this presenter has to be built with an

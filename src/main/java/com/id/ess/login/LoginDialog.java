@@ -225,11 +225,11 @@ public class LoginDialog extends Dialog implements UiListener {
                 AuthorizeOTPResponse authorizeOTPResponse = (AuthorizeOTPResponse) uiResponse.getResponse();
                 if (authorizeOTPResponse.getSuccess().equals("true")) {
                     String data = new Gson().toJson(authorizeOTPResponse.getAuthorizeOTPData());
-                    Intent intent1 = new Intent(context, com.id.mpunch.activity.HomeActivity.class);
-                    intent1.putExtra("ess", true);
-                    intent1.putExtra("data", data);
-                    intent1.putExtra("MPUNCH_URL", "http://203.0.113.10:8765/mpunchservice/");
-                    context.startActivity(intent1);
+                    Intent intent = new Intent(context, com.id.mpunch.activity.HomeActivity.class);
+                    intent.putExtra("ess", true);
+                    intent.putExtra("data", data);
+                    intent.putExtra("MPUNCH_URL", "http://203.0.113.10:8765/mpunchservice/");
+                    context.startActivity(intent);
                 }
 
                 break;

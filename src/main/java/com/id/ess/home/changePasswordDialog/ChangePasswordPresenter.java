@@ -38,10 +38,10 @@ public class ChangePasswordPresenter implements ChangePasswordInterface {
     public void changePasswordRequest(CommonRequestDto commonRequestDto){
         ServiceEndpointInterface serviceEndpointInterface = ServiceEndpointInterface.retrofit.create(ServiceEndpointInterface.class);
 
-        Call<CommonResponseDto> attendanceCall = serviceEndpointInterface.getChangePassword(commonRequestDto);
-        attendanceCall.enqueue(new Callback<CommonResponseDto>() {
+        Call<CommonResponseDto> call = serviceEndpointInterface.getChangePassword(commonRequestDto);
+        call.enqueue(new Callback<CommonResponseDto>() {
             @Override
-            public void onResponse(Call<CommonResponseDto> attendanceCall, Response<CommonResponseDto> response) {
+            public void onResponse(Call<CommonResponseDto> call, Response<CommonResponseDto> response) {
                 if(response.isSuccessful()){
                     CommonResponseDto commonResponseDto = response.body();
                     // A 2xx reply can still report failure in its body. getSuccess separates
@@ -67,7 +67,7 @@ public class ChangePasswordPresenter implements ChangePasswordInterface {
             }
 
             @Override
-            public void onFailure(Call<CommonResponseDto> attendanceCall, Throwable t) {
+            public void onFailure(Call<CommonResponseDto> call, Throwable t) {
                 // Network or conversion errors also map to FAILURE, and the exception message is
                 // toasted.
                 uiResponse.setCode(StatusCode.NEW_PASSWORD_REQUEST_FAILURE);

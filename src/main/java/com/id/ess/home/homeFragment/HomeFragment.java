@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment implements UiListener {
             mCallback = (LoadModuleListnerInterface) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
-                    + " must implement OnHeadlineSelectedListener");
+                    + " must implement LoadModuleListnerInterface");
         }
     }
 
@@ -73,16 +73,16 @@ public class HomeFragment extends Fragment implements UiListener {
             tvDateAndTime.setText(SharedPreference.getFromPref(getContext(), "login_time", null));
         }
 
-        final String[] finalmodulesArray = this.getResources().getStringArray(R.array.module_names);
+        final String[] modulesArray = this.getResources().getStringArray(R.array.module_names);
 
-        LandingListAdapter adapter = new LandingListAdapter(getContext(), finalmodulesArray);
+        LandingListAdapter adapter = new LandingListAdapter(getContext(), modulesArray);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if ((finalmodulesArray.length == 7) && (position == 6)) {
+                if ((modulesArray.length == 7) && (position == 6)) {
                     return 3;
-                } else if ((finalmodulesArray.length == 4) && (position == 3)) {
+                } else if ((modulesArray.length == 4) && (position == 3)) {
                     return 3;
                 } else {
                     return 1;

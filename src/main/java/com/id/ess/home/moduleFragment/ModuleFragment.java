@@ -92,7 +92,7 @@ public class ModuleFragment extends Fragment implements UiListener {
             mCallback = (LoadModuleListnerInterface) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
-                    + " must implement OnHeadlineSelectedListener");
+                    + " must implement LoadModuleListnerInterface");
         }
     }
 
@@ -219,10 +219,10 @@ public class ModuleFragment extends Fragment implements UiListener {
                 break;
             case MPUNCHOTP_FAILURE:
                 Utils.hideProgressDialog(customProgressDialog);
-                AuthorizeOTPResponse authorizeOTPResponse1 = (AuthorizeOTPResponse) uiResponse.getResponse();
-                if (authorizeOTPResponse1 != null)
-                    if (!TextUtils.isEmpty(authorizeOTPResponse1.getMessage())) {
-                        Utils.customToast(getActivity(), authorizeOTPResponse1.getMessage(), 3);
+                AuthorizeOTPResponse authorizeOTPResponseFailure = (AuthorizeOTPResponse) uiResponse.getResponse();
+                if (authorizeOTPResponseFailure != null)
+                    if (!TextUtils.isEmpty(authorizeOTPResponseFailure.getMessage())) {
+                        Utils.customToast(getActivity(), authorizeOTPResponseFailure.getMessage(), 3);
                     }
                 break;
             default:

@@ -1,5 +1,5 @@
 package com.id.ess.home.profileactivity.profilepictureActivity;
 
 public interface ProfilePictureInterface {
-    void getEmployeeProfileImage(String commonRequestDto);
+    void getEmployeeProfileImage(String employeeKey);
 }

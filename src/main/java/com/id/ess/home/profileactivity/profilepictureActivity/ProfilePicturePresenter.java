@@ -26,11 +26,11 @@ public class ProfilePicturePresenter implements ProfilePictureInterface {
     }
 
     @Override
-    public void getEmployeeProfileImage(String commonRequestDto) {
+    public void getEmployeeProfileImage(String employeeKey) {
         ServiceEndpointInterface
                 .retrofit
                 .create(ServiceEndpointInterface.class)
-                .getEmployeeProfileImage(commonRequestDto)
+                .getEmployeeProfileImage(employeeKey)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
