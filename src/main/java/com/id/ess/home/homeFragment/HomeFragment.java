@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.id.ess.BuildConfig;
 import com.id.ess.R;
 import com.id.ess.dto.CommonDataDto;
 import com.id.ess.home.LoadModuleListnerInterface;
@@ -114,7 +115,7 @@ public class HomeFragment extends Fragment implements UiListener {
                     Intent intent = new Intent(getActivity(), HomeActivity.class);
                     intent.putExtra("ess", true);
                     intent.putExtra("data", data);
-                    intent.putExtra("MPUNCH_URL", "http://203.0.113.20:8765/mpunchservice/");
+                    intent.putExtra("MPUNCH_URL", BuildConfig.MPUNCH_URL);
                     startActivity(intent);
                 }
                 break;
