@@ -131,9 +131,7 @@ public class EssServer {
         master.addProperty("userCode", userCode);
         master.add("userEmployeeKey", key == null ? JsonNull.INSTANCE : key);
         info.add("tIdUserMasterEntity", master);
-        JsonObject reply = reply(true, "Verified");
-        reply.add("data", info);
-        return reply;
+        return success("Verified", info);
     }
 
     private JsonObject logout(JsonObject body) {
@@ -155,9 +153,7 @@ public class EssServer {
         if (user == null) {
             return reply(false, "Unknown user");
         }
-        JsonObject reply = reply(true, "Programs");
-        reply.add("data", user.get("programs"));
-        return reply;
+        return success("Programs", user.get("programs"));
     }
 
     private JsonObject mpunch(String quotedUserCode) {
@@ -178,9 +174,7 @@ public class EssServer {
     }
 
     private JsonObject otherInfo() {
-        JsonObject reply = reply(true, "Other information");
-        reply.add("data", data.get("otherInfo"));
-        return reply;
+        return success("Other information", data.get("otherInfo"));
     }
 
     /** Every colleague's next birthday from today, soonest first; mailboxes have none. */
@@ -198,9 +192,7 @@ public class EssServer {
             birthday.add("email", user.get("email"));
             list.add(birthday);
         }
-        JsonObject reply = reply(true, "Birthdays");
-        reply.add("data", list);
-        return reply;
+        return success("Birthdays", list);
     }
 
     private static LocalDate nextBirthday(JsonObject user, LocalDate today) {
@@ -214,9 +206,7 @@ public class EssServer {
         if (user == null || !user.has("email")) {
             return reply(false, "No mail address for this person");
         }
-        JsonObject reply = reply(true, "Compose");
-        reply.add("data", user.get("email"));
-        return reply;
+        return success("Compose", user.get("email"));
     }
 
     private JsonObject recipients() {
@@ -229,9 +219,7 @@ public class EssServer {
                 list.add(recipient);
             }
         }
-        JsonObject reply = reply(true, "Recipients");
-        reply.add("data", list);
-        return reply;
+        return success("Recipients", list);
     }
 
     private JsonObject birthdayWishes(JsonObject body) {
@@ -289,6 +277,12 @@ public class EssServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("success", success);
         reply.addProperty("message", message);
+        return reply;
+    }
+
+    private static JsonObject success(String message, JsonElement data) {
+        JsonObject reply = reply(true, message);
+        reply.add("data", data);
         return reply;
     }
 
